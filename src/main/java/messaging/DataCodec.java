@@ -1,0 +1,5 @@
+package messaging;
+
+public class DataCodec {
+    public static final DataCodec INSTANCE = new DataCodec();
+}
