@@ -1,0 +1,7 @@
+package measurement;
+
+public enum ConsentValue {
+    UNINITIALIZED,
+    DENIED,
+    GRANTED
+}
