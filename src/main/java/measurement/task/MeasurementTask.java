@@ -6,7 +6,7 @@ import async.AsyncResult;
 
 import channel.ReplyHandler;
 
-import common.Checks;
+import checks.Checks;
 
 import ees.EesState;
 

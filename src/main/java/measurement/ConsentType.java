@@ -1,0 +1,5 @@
+package measurement;
+
+public enum ConsentType {
+    ANALYTICS_STORAGE
+}

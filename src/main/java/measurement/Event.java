@@ -1,0 +1,20 @@
+package measurement;
+
+public class Event {
+    public final String name;
+    public final EventParams params;
+    public final String origin;
+    public final long timestamp;
+
+    public Event(String name, EventParams params, String origin, long timestamp) {
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public String toString() {
+        return "Event{name=" + name + ", origin=" + origin + ", params=" + params.bundle + "}";
+    }
+}

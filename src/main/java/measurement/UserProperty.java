@@ -1,0 +1,15 @@
+package measurement;
+
+public class UserProperty {
+    public final String name;
+    private final Object value;
+
+    public UserProperty(String name, Object value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}

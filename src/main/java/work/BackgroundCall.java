@@ -1,0 +1,5 @@
+package work;
+
+public interface BackgroundCall {
+    Object call() throws Exception;
+}

@@ -1,0 +1,5 @@
+package work;
+
+public interface ResultConsumer {
+    void accept(Object result);
+}

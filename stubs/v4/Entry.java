@@ -1,0 +1,5 @@
+// Stand-in for an entry of the library's registry.
+package v4;
+
+public class Entry {
+}
