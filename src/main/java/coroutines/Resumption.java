@@ -1,0 +1,4 @@
+package coroutines;
+
+public interface Resumption {
+}

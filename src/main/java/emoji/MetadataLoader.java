@@ -1,0 +1,7 @@
+package emoji;
+
+import callbacks.LoaderCallback;
+
+public interface MetadataLoader {
+    void initEmojiAsync(LoaderCallback callback);
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+import streams.DataStream;
+
+public interface StateSource extends DataStream {
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+public interface EventOutput {
+    void success(Object event);
+}

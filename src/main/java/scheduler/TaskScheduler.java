@@ -1,0 +1,5 @@
+package scheduler;
+
+public class TaskScheduler {
+    public static final TaskScheduler INSTANCE = new TaskScheduler();
+}

@@ -1,0 +1,7 @@
+package streams;
+
+import coroutines.Resumption;
+
+public interface DataStream {
+    Object collect(StreamCollector collector, Resumption continuation);
+}

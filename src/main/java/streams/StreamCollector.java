@@ -1,0 +1,7 @@
+package streams;
+
+import coroutines.Resumption;
+
+public interface StreamCollector {
+    Object emit(Object value, Resumption continuation);
+}
