@@ -1,0 +1,6 @@
+// Stand-in for the player's wrapper.
+package S0;
+
+public class v_2 {
+  public w0.z_2 b;
+}
