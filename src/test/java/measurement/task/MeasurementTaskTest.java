@@ -27,6 +27,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -39,6 +40,11 @@ public class MeasurementTaskTest {
     private final MeasurementEngine engine = new MeasurementEngine(app);
     private final EngineHost host = new EngineHost(engine);
     private final AppInfo info = new AppInfo("app", "second");
+
+    @After
+    public void closeDatabase() {
+        engine.database.close();
+    }
 
     @Test
     public void acknowledgesMessage() {
