@@ -25,21 +25,15 @@ public class MeasurementHub {
     }
 
     public static void requirePrefs(MeasurementPrefs prefs) {
-        require(prefs);
+        MeasurementContext.ensureInitialized(prefs);
     }
 
     public static void requireLog(MeasurementLog log) {
-        require(log);
+        MeasurementContext.ensureInitialized(log);
     }
 
     public static void requireEventLogger(EventLogger eventLogger) {
-        require(eventLogger);
-    }
-
-    private static void require(Object component) {
-        if (component == null) {
-            throw new IllegalStateException("Component not created");
-        }
+        MeasurementContext.ensureInitialized(eventLogger);
     }
 
     /**
