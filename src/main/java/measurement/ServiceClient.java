@@ -13,7 +13,7 @@ public class ServiceClient {
     }
 
     /**
-     * Marks the service as just used, so its idle time starts again.
+     * Records the time of the latest service call that returned without throwing.
      */
     public void afterServiceCall() {
         lastServiceCall = System.currentTimeMillis();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
-import android.app.job.*;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.*;
@@ -14,6 +13,7 @@ import android.view.View;
 import anim.ViewState;
 import channel.ReplyHandler;
 import com.google.android.gms.internal.measurement.*;
+import com.google.android.gms.measurement.*;
 import injection.Injector;
 import jobs.JobHelper;
 import measurement.*;
@@ -50,17 +50,18 @@ public class MeasurementTaskTest {
     public void acknowledgesMessage() {
         RequestClient requests = RequestClient.getInstance(app);
         int id = requests.nextRequestId;
-        CountDownLatch latch = new CountDownLatch(2);
+        CountDownLatch latch = new CountDownLatch(3);
         acknowledge(new Intent().putExtra("google.message_id", "m1").putExtra("google.product_id", 7), latch);
         acknowledge(new Intent().putExtra("message_id", "m2"), latch);
+        acknowledge(new Intent(), latch);
         IpcRequest request = requests.pending.get(id);
         assertEquals(2, request.what);
         assertEquals(Map.of("google.message_id", "m1", "google.product_id", 7, "supports_message_handled", true), EventUtils.toParamMap(request.data, false));
         assertEquals("m2", requests.pending.get(id + 1).data.getString("google.message_id"));
-        requests.onReply(id, null);
-        assertEquals(1, latch.getCount());
-        acknowledge(new Intent(), latch);
+        assertEquals(2, latch.getCount());
+        idle();
         assertEquals(0, latch.getCount());
+        assertTrue(requests.pending.isEmpty());
     }
 
     @Test
@@ -193,15 +194,11 @@ public class MeasurementTaskTest {
     public void deliversAppInstanceId() throws Exception {
         ServiceClient client = client();
         MeasurementContext context = client.context;
-        AtomicReference<String> reference = new AtomicReference<>();
-        long start = System.nanoTime();
-        synchronized (reference) {
-            new Thread(new MeasurementTask(client, reference, info)).start();
-            reference.wait(5000);
-        }
-        assertTrue(System.nanoTime() - start < 4e9);
-        assertEquals(List.of("iid", "iid", "iid"),
-                List.of(reference.get(), context.identity.cachedAppInstanceId.get(), context.preferences.appInstanceIdPref.get()));
+        String id = instanceId(client, info);
+        assertEquals(List.of(id, id, id),
+                List.of(instanceId(client, info), context.identity.cachedAppInstanceId.get(), context.preferences.appInstanceIdPref.get()));
+        UUID.fromString(id);
+        assertNotEquals(id, instanceId(client, new AppInfo("b", null)));
         List<String> answers = new ArrayList<>();
         MeasurementTask task = new MeasurementTask(info, (L_2) answers::add, client, 11);
         task.run();
@@ -212,7 +209,7 @@ public class MeasurementTaskTest {
         context.preferences.consent.set("G");
         client.service = null;
         task.run();
-        assertEquals(Arrays.asList("iid", null, null), answers);
+        assertEquals(Arrays.asList(id, null, null), answers);
         assertTrue(logged("Failed to get app instance id"));
     }
 
@@ -222,7 +219,7 @@ public class MeasurementTaskTest {
         BatchUploadStatus status = new BatchUploadStatus(1, 1, 0);
         MeasurementTask task = new MeasurementTask(client, info, status, 12);
         task.run();
-        assertSame(status, ((FakeService) client.service).status);
+        assertSame(status, ((AppMeasurementService) client.service).uploadStatuses.get("app"));
         client.service = null;
         task.run();
         assertTrue(logged("Discarding data"));
@@ -230,9 +227,10 @@ public class MeasurementTaskTest {
 
     @Test
     public void finishesMeasurementJob() {
-        TestJobService service = Robolectric.setupService(TestJobService.class);
+        AppMeasurementJobService service = Robolectric.setupService(AppMeasurementJobService.class);
         new MeasurementTask(new JobHelper(service), new MeasurementLog(), null, 13).run();
         assertTrue(shadowOf(service).getIsJobFinished());
+        assertFalse(shadowOf(service).getIsRescheduleNeeded());
     }
 
     @Test
@@ -247,6 +245,17 @@ public class MeasurementTaskTest {
 
     private void acknowledge(Intent intent, CountDownLatch latch) {
         new MeasurementTask(app, new IntentHolder(intent), latch, 0).run();
+    }
+
+    private static String instanceId(ServiceClient client, AppInfo appInfo) throws InterruptedException {
+        AtomicReference<String> reference = new AtomicReference<>();
+        long start = System.nanoTime();
+        synchronized (reference) {
+            new Thread(new MeasurementTask(client, reference, appInfo)).start();
+            reference.wait(5000);
+        }
+        assertTrue(System.nanoTime() - start < 4e9);
+        return reference.get();
     }
 
     private static void idle() {
@@ -281,20 +290,8 @@ public class MeasurementTaskTest {
 
     private ServiceClient client() {
         ServiceClient client = new ServiceClient(engine.context);
-        client.service = new FakeService();
+        client.service = new AppMeasurementService();
         return client;
-    }
-
-    static class FakeService implements MeasurementServiceApi {
-        BatchUploadStatus status;
-
-        public String getAppInstanceId(AppInfo appInfo) {
-            return "iid";
-        }
-
-        public void updateBatchUploadStatus(AppInfo appInfo, BatchUploadStatus status) {
-            this.status = status;
-        }
     }
 
     static class Job extends NotificationThread<Object> {
@@ -313,20 +310,6 @@ public class MeasurementTaskTest {
 
         public void whenComplete(Object result, AwesomeNotificationsException exception) {
             completed.add(result == null ? exception : result);
-        }
-    }
-
-    public static class TestJobService extends JobService implements JobCallback {
-        public boolean onStartJob(JobParameters params) {
-            return true;
-        }
-
-        public boolean onStopJob(JobParameters params) {
-            return false;
-        }
-
-        public void finishJob(JobParameters params) {
-            jobFinished(params, false);
         }
     }
 }

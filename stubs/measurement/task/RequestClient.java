@@ -1,7 +1,10 @@
+// Stand-in for the connection to the messaging service: each request is answered with an empty reply.
 package measurement.task;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import async.AsyncResult;
 
@@ -10,7 +13,7 @@ import java.util.Map;
 
 /**
  * The connection to the messaging service, one per process. Each sent request stays pending until
- * its reply is delivered.
+ * its reply arrives on the main looper.
  */
 public final class RequestClient {
     private static RequestClient instance;
@@ -27,6 +30,7 @@ public final class RequestClient {
 
     public synchronized AsyncResult send(IpcRequest request) {
         pending.put(request.id, request);
+        new Handler(Looper.getMainLooper()).post(() -> onReply(request.id, new Bundle()));
         return request.result;
     }
 
