@@ -5,8 +5,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import plugin.textinput.TextInputHandler;
 
 /**
- * Kind 7 loads the emoji metadata (the owner's target) on the worker thread, then shuts the
- * executor down.
+ * Kind 7 hands the owner's target to the callback as the loaded metadata, on the worker thread,
+ * then shuts the executor down.
  */
 public class MultiRunnable implements Runnable {
     private final TextInputHandler owner;

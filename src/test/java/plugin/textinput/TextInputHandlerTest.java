@@ -20,6 +20,7 @@ import io.flutter.plugin.editing.h_2;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -84,6 +85,11 @@ public class TextInputHandlerTest {
         @Implementation
         protected void notifyViewEntered(View view, int id, Rect bounds) {
             calls.add(id + " " + bounds.flattenToString());
+        }
+
+        @Implementation
+        protected void notifyViewExited(View view, int id) {
+            calls.add("exit " + id);
         }
     }
 
@@ -161,17 +167,24 @@ public class TextInputHandlerTest {
 
     @Test
     public void showAndHide() {
+        textInput("setClient", CLIENT);
         assertEquals(OK, textInput("show", null));
         assertTrue(view.isFocused() && keyboardShown());
-        textInput("setPlatformViewClient", "{platformViewId:8}");
         assertEquals(OK, textInput("hide", null));
+        assertFalse(keyboardShown());
+        plugin.b.showSoftInput(view, 0);
+        textInput("setPlatformViewClient", "{platformViewId:3}");
+        textInput("hide", null);
         assertTrue(keyboardShown());
+        assertEquals(Collections.nCopies(2, "exit " + "user".hashCode()), calls);
         textInput("setClient", "[1,{inputType:'none'}]");
+        calls.clear();
         textInput("hide", null);
         assertFalse(keyboardShown());
         plugin.b.showSoftInput(view, 0);
         textInput("show", null);
         assertFalse(keyboardShown());
+        assertEquals(List.of(), calls);
     }
 
     @Test
@@ -245,7 +258,6 @@ public class TextInputHandlerTest {
         LoadFlags.ready = true;
         new TextInputHandler(ready).onLoadSuccess(null, 0, 0);
         assertEquals("data", ready.result.join());
-        new TextInputHandler().onLoadCanceled(null, 0, 0, true);
         List<Object> responses = new ArrayList<>();
         NetworkResponder responder = (url, status, failure, bytes, headers) -> responses.addAll(List.of(url, status, failure));
         new TextInputHandler(responder).onLoadFailed("u", 404, error, null, null);

@@ -39,6 +39,9 @@ public class h_2 {
     }
 
     public void d() {
+        if (c != null && g != null) {
+            c.notifyViewExited(a, ((String)f.autofill.primary).hashCode());
+        }
     }
 
     public void e(TextInputConfig config) {
