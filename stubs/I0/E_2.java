@@ -7,7 +7,7 @@ import p0.D_2;
 
 public class E_2 {
   public static final E_2 c = new E_2(0, -9223372036854775807L);
-  static final Pattern NPT = Pattern.compile("npt=(\\d+(?:\\.\\d+)?)-(\\d+(?:\\.\\d+)?)?");
+  static final Pattern NPT = Pattern.compile("npt=(\\d+(?:\\.\\d+)?|now)-(\\d+(?:\\.\\d+)?)?");
   public final long start;
   public final long end;
 
@@ -19,7 +19,8 @@ public class E_2 {
   public static E_2 a(String value) throws D_2 {
     Matcher matcher = NPT.matcher(value);
     if (!matcher.matches()) throw D_2.b(value, null);
-    return new E_2(millis(matcher.group(1)), matcher.group(2) == null ? c.end : millis(matcher.group(2)));
+    String start = matcher.group(1);
+    return new E_2(start.equals("now") ? 0 : millis(start), matcher.group(2) == null ? c.end : millis(matcher.group(2)));
   }
 
   static long millis(String seconds) {

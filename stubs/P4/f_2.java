@@ -14,7 +14,7 @@ public class f_2 implements MessageBus {
     public void send(String channel, ByteBuffer message, Reply reply) {
         Handler handler = handlers.get(channel);
         if (handler != null) {
-            handler.onMessage(message, reply);
+            handler.onMessage(message, reply != null ? reply : ignored -> {});
         } else if (reply != null) {
             reply.reply(null);
         }

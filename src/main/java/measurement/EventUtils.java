@@ -1,27 +1,41 @@
 package measurement;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.google.android.gms.internal.measurement.b_2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EventUtils {
     /**
-     * When deep is true, nested bundles become nested maps too.
+     * When deep is true, nested bundles become nested maps too, and an array of bundles (such as
+     * "items") a list of maps.
      */
     public static HashMap<String, Object> toParamMap(Bundle bundle, boolean deep) {
         HashMap<String, Object> map = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
+            if (deep && value instanceof Parcelable[]) {
+                ArrayList<Object> items = new ArrayList<>();
+                for (Parcelable item : (Parcelable[]) value) {
+                    if (item instanceof Bundle) {
+                        items.add(toParamMap((Bundle) item, true));
+                    }
+                }
+                value = items;
+            }
             map.put(key, deep && value instanceof Bundle ? toParamMap((Bundle) value, true) : value);
         }
         return map;
     }
 
     /**
-     * Turns an EES event back into an app event, with the engine's name for it.
+     * Turns an EES event back into an app event, with the engine's name for it. A list of maps
+     * becomes an array of bundles again.
      */
     public static Event toEvent(b_2 event) {
         Bundle bundle = new Bundle();
@@ -31,6 +45,13 @@ public class EventUtils {
                 bundle.putLong(param.getKey(), (Long) value);
             } else if (value instanceof Double) {
                 bundle.putDouble(param.getKey(), (Double) value);
+            } else if (value instanceof List) {
+                List<?> maps = (List<?>) value;
+                Parcelable[] items = new Parcelable[maps.size()];
+                for (int i = 0; i < items.length; i++) {
+                    items[i] = toEvent(new b_2(event.a, event.b, (Map<String, Object>) maps.get(i))).params.bundle;
+                }
+                bundle.putParcelableArray(param.getKey(), items);
             } else if (value != null) {
                 bundle.putString(param.getKey(), value.toString());
             }

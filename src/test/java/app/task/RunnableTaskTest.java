@@ -145,6 +145,9 @@ public class RunnableTaskTest {
     played = (M0_2) handler.y;
     assertSame(I0.E_2.c, played.range);
     assertTrue(played.timing.isEmpty());
+    pending(5, 6);
+    reply("RTSP/1.0 200 OK", "CSeq: 5", "Range: npt=now-", "");
+    assertTrue(causes.isEmpty() && ((M0_2) handler.y).range.start == 0);
     pending(3, 10);
     reply("RTSP/1.0 200 OK", "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP", "");
     A0.u_2 setup = (A0.u_2) handler.z;

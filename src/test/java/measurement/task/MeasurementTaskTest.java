@@ -159,6 +159,11 @@ public class MeasurementTaskTest {
         assertEquals("_s", logged.get(1).name);
         assertEquals("edited", logged.get(1).params.bundle.getString("_cis"));
         assertEquals("made", logged.get(2).name);
+        engine.configStore.eesCache.put("app", new D_2(state -> state.currentEvent = new b_2("e", 30L, state.originalEvent.c)));
+        Event purchase = event("e", "v");
+        purchase.params.bundle.putParcelableArray("items", new Parcelable[] {purchase.params.copyBundle()});
+        new MeasurementTask(host, purchase, info).run();
+        assertEquals("v", ((Bundle) logged.get(3).params.bundle.getParcelableArray("items")[0]).getString("_cis"));
     }
 
     @Test

@@ -236,6 +236,8 @@ public class TextInputHandlerTest {
         assertEquals("null", textInput("bogus", null));
         assertEquals("[\"error\",\"Index 1 out of range [0..1)\",null]", textInput("setClient", "[5]"));
         assertEquals("[\"error\",\"Unknown input type bogus\",null]", textInput("setClient", "[5,{inputType:'bogus'}]"));
+        bus.send("flutter/textinput", CallCodec.INSTANCE.encodeMethodCall(new ChannelCall("TextInput.show", null)), null);
+        assertTrue(keyboardShown());
         holder.handler = null;
         assertEquals("no reply", textInput("show", null));
     }
