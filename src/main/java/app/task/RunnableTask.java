@@ -46,7 +46,6 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundS
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +54,6 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import p0.M_2;
 import p0.O_2;
@@ -87,15 +85,15 @@ public final class RunnableTask implements Runnable {
     final O4.b_2 executor = (O4.b_2) target;
     final v4.g entry = (v4.g) argument;
     synchronized (executor) {
-      final HashSet<v4.g> queuedEntries = new HashSet<>((HashSet<v4.g>) executor.E);
-      ((HashSet) executor.F).remove(entry);
-      ((HashSet) executor.E).add(entry);
+      final HashSet<v4.g> queuedEntries = new HashSet<>(executor.E);
+      executor.F.remove(entry);
+      executor.E.add(entry);
       // The map key is dropped unless the entry's data reports j() as true. A null f or a null
       // data counts as not retained.
       final l4.d_2 data = entry.f != null ? entry.f.a : null;
       if (data == null || !((v4.e) data.A).j()) {
         if ((entry.f != null ? entry.f.a() : null) != null) {
-          ((HashMap) executor.G).remove(entry.f != null ? entry.f.a() : null);
+          executor.G.remove(entry.f != null ? entry.f.a() : null);
         }
       }
       executor.i(entry);
@@ -133,7 +131,7 @@ public final class RunnableTask implements Runnable {
     // falls through to the default branch, which expects an S0.v_2 and a w0.e.
     switch (kind) {
       case 0:
-        ((b_2) target).g((Typeface) argument);
+        ((TypefaceCallback) target).onTypefaceLoaded((Typeface) argument);
         break;
       case 1:
         {
@@ -155,7 +153,6 @@ public final class RunnableTask implements Runnable {
           final I_2 lines = (I_2) argument;
           final I0.o_2 session = (I0.o_2) handler.C;
           session.getClass();
-          final Pattern requestLinePattern = C_2.a;
           // The first line decides the direction. If it matches the response pattern it is treated
           // as a reply to one of our requests; otherwise it must match the request pattern, or e()
           // fails.
@@ -182,7 +179,7 @@ public final class RunnableTask implements Runnable {
             int sequenceNumber = Integer.parseInt(headerString);
             // Replies are matched to pending requests by CSeq. A reply with an unknown or
             // already-answered CSeq is dropped silently.
-            final D_2 request = (D_2) I0.o_2.h(session).get(sequenceNumber);
+            final D_2 request = I0.o_2.h(session).get(sequenceNumber);
             if (request == null) {
               break;
             }
@@ -284,8 +281,7 @@ public final class RunnableTask implements Runnable {
                       return;
                     }
                     header.getClass();
-                    String wwwAuthenticateHeader;
-                    wwwAuthenticateHeader = I0.p_2.b("WWW-Authenticate");
+                    final String wwwAuthenticateHeader = I0.p_2.b("WWW-Authenticate");
                     final I_2 authenticateHeaders = header.a.d(wwwAuthenticateHeader);
                     if (authenticateHeaders.isEmpty()) {
                       throw p0.D_2.b(
@@ -438,11 +434,11 @@ public final class RunnableTask implements Runnable {
         {
           ((ProfileInstallerInitializer) target).getClass();
           final Handler handler =
-              Build.VERSION.SDK_INT >= 28
+              Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                   ? I1.h_2.a(Looper.getMainLooper())
                   : new Handler(Looper.getMainLooper());
           // Delay by a random 5-6 seconds.
-          final int delayJitter = new Random().nextInt(Math.max(1000, 1));
+          final int delayJitter = new Random().nextInt(1000);
           handler.postDelayed(new I1.e((Context) argument, 0), delayJitter + 5000);
           break;
         }
@@ -504,10 +500,8 @@ public final class RunnableTask implements Runnable {
         }
       case 9:
         {
-          Y3.b_2 request;
-          Y3.a_2 response;
-          request = (Y3.b_2) ((Map.Entry) target).getKey();
-          response = (Y3.a_2) argument;
+          final Y3.b_2 request = (Y3.b_2) ((Map.Entry) target).getKey();
+          final Y3.a_2 response = (Y3.a_2) argument;
           request.a(response);
           break;
         }
@@ -522,16 +516,14 @@ public final class RunnableTask implements Runnable {
           if (policy != null) {
             StrictMode.setThreadPolicy(policy);
           }
-          Runnable delegateRunnable;
-          delegateRunnable = (Runnable) argument;
+          final Runnable delegateRunnable = (Runnable) argument;
           delegateRunnable.run();
           break;
         }
       case 11:
         {
           final Callable callable = (Callable) target;
-          r.h_2 completionSource;
-          completionSource = (Q3.i) ((Q.h_2) argument).B;
+          final r.h_2 completionSource = (Q3.i) ((Q.h_2) argument).B;
           try {
             // Both a value and a thrown exception complete the source, so waiters are always
             // released.
@@ -545,7 +537,6 @@ public final class RunnableTask implements Runnable {
         {
           final S0.v_2 playerWrapper = (S0.v_2) target;
           playerWrapper.getClass();
-          final int sdkInt = s0.s_2.a;
           final w0.C_2 newPlayer = playerWrapper.b.a;
           final Y_2 newAvailableCommands = (Y_2) argument;
           newPlayer.B0 = newAvailableCommands;
@@ -556,12 +547,11 @@ public final class RunnableTask implements Runnable {
         {
           final S0.v_2 playerWrapper = (S0.v_2) target;
           playerWrapper.getClass();
-          final int sdkInt = s0.s_2.a;
           final w0.z_2 delegate = playerWrapper.b;
           final p0.o_2 newMetadata = (p0.o_2) argument;
-          w0.C_2 p = delegate.a;
-          p.l0 = newMetadata;
-          x0.c_2 listeners = p.R;
+          w0.C_2 player = delegate.a;
+          player.l0 = newMetadata;
+          x0.c_2 listeners = player.R;
           // 1017 is the event id this listener bus uses for metadata changes here.
           listeners.J(listeners.I(), 1017, new w0.m_2(25));
           break;
@@ -575,7 +565,6 @@ public final class RunnableTask implements Runnable {
           // deliverMessage.
           synchronized (events) {}
           final w0.z_2 delegate = playerWrapper.b;
-          final int sdkInt = s0.s_2.a;
           final w0.C_2 player = delegate.a;
           x0.c_2 listeners = player.R;
           x0.a_2 eventTime = listeners.F((A_2) listeners.D.e);
@@ -589,7 +578,6 @@ public final class RunnableTask implements Runnable {
         {
           final String appName = (String) target;
           final b3.i task = (b3.i) argument;
-          final HashMap map = V4.c_2.C;
           try {
             final I3.g app = I3.g.f(appName);
             try {
@@ -669,17 +657,14 @@ public final class RunnableTask implements Runnable {
         }
       case 22:
         {
-          int i = JobInfoSchedulerService.A;
           ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
           break;
         }
       case 23:
         {
-          s0.l_2 messenger;
-          messenger = (s0.l_2) target;
-          final Q0.f_2 callback;
-          int messageId = messenger.d();
-          callback = (Q0.f_2) argument;
+          final s0.l_2 messenger = (s0.l_2) target;
+          final int messageId = messenger.d();
+          final Q0.f_2 callback = (Q0.f_2) argument;
           callback.a(messageId);
           break;
         }
@@ -784,7 +769,6 @@ public final class RunnableTask implements Runnable {
           playerWrapper.getClass();
           synchronized (events) {}
           w0.z_2 delegate = playerWrapper.b;
-          final int sdkInt = s0.s_2.a;
           final x0.c_2 listeners = delegate.a.R;
           listeners.J(listeners.F((A_2) listeners.D.e), 1013, new w0.m_2(23));
           break;

@@ -86,7 +86,7 @@ public class RunnableTaskTest {
   @Test
   public void typefaceReachesCallback() {
     List<Typeface> got = new ArrayList<>();
-    run(new b_2(got::add), 0, Typeface.DEFAULT);
+    run(new TypefaceCallback(got::add), 0, Typeface.DEFAULT);
     assertEquals(List.of(Typeface.DEFAULT), got);
   }
 

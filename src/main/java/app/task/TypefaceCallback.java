@@ -4,14 +4,14 @@ import android.graphics.Typeface;
 import java.util.function.Consumer;
 
 /** Hands a loaded typeface to the callback it was made with. */
-public class b_2 {
+public class TypefaceCallback {
   final Consumer<Typeface> callback;
 
-  public b_2(Consumer<Typeface> callback) {
+  public TypefaceCallback(Consumer<Typeface> callback) {
     this.callback = callback;
   }
 
-  public void g(Typeface typeface) {
+  public void onTypefaceLoaded(Typeface typeface) {
     callback.accept(typeface);
   }
 }
