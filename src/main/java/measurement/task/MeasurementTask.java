@@ -58,7 +58,6 @@ import work.BackgroundCall;
 import work.ResultConsumer;
 
 import android.animation.ValueAnimator;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Context;
@@ -112,10 +111,10 @@ public final class MeasurementTask implements Runnable {
      * primary holds the view, secondary the state and tertiary the animator. The state is applied
      * to the view before the animator starts.
      */
-    public MeasurementTask(View bottomView, ViewListener preDrawListener, ViewState aux, ValueAnimator parallelAnim) {
+    public MeasurementTask(View bottomView, ViewListener preDrawListener, ViewState viewState, ValueAnimator parallelAnim) {
         this.taskType = 2;
         this.primary = bottomView;
-        this.secondary = aux;
+        this.secondary = viewState;
         this.tertiary = parallelAnim;
     }
     public MeasurementTask(Object primary, Object secondary, Object tertiary, int taskType) {
@@ -157,9 +156,9 @@ public final class MeasurementTask implements Runnable {
         host.getClass();
         this.tertiary = host;
     }
-    public MeasurementTask(EngineHost host, UserProperty eventParams, AppInfo appInfo) {
+    public MeasurementTask(EngineHost host, UserProperty property, AppInfo appInfo) {
         this.taskType = 8;
-        this.primary = eventParams;
+        this.primary = property;
         this.secondary = appInfo;
         host.getClass();
         this.tertiary = host;
@@ -212,8 +211,8 @@ public final class MeasurementTask implements Runnable {
                 CallbackExecutor executor = CallbackExecutor.INSTANCE;
                 // The latch listener is attached on both paths, including the one that sends no
                 // request.
-                LatchListener taskObject = new LatchListener((CountDownLatch) this.tertiary);
-                task.addCompletionListener(executor, taskObject);
+                LatchListener latchListener = new LatchListener((CountDownLatch) this.tertiary);
+                task.addCompletionListener(executor, latchListener);
                 break;
             }
 
@@ -235,9 +234,9 @@ public final class MeasurementTask implements Runnable {
 
             case 2: {
                 View view = (View) this.primary;
-                ViewState order = (ViewState) this.secondary;
+                ViewState state = (ViewState) this.secondary;
 
-                ViewHelper.apply(view, order);
+                ViewHelper.apply(view, state);
                 ((ValueAnimator) this.tertiary).start();
                 break;
             }
@@ -248,12 +247,12 @@ public final class MeasurementTask implements Runnable {
                 // awaited. The callback is delivered through the handler held in primary.
                 BackgroundEngine engine = new BackgroundEngine(DartBackgroundExecutor.applicationContext.getApplicationContext(), null);
                 ((DartBackgroundExecutor) this.tertiary).backgroundFlutterEngine = engine;
-                ((EngineLoader) Injector.instance().loader).initialize(DartBackgroundExecutor.applicationContext.getApplicationContext());
+                Injector.instance().loader.initialize(DartBackgroundExecutor.applicationContext.getApplicationContext());
 
-                EngineLoader task = (EngineLoader) Injector.instance().loader;
+                EngineLoader loader = Injector.instance().loader;
                 Context applicationContext = DartBackgroundExecutor.applicationContext.getApplicationContext();
                 TaskCallback callback = new TaskCallback(this, 7);
-                task.awaitInitialization(applicationContext, (Handler) this.primary, callback);
+                loader.awaitInitialization(applicationContext, (Handler) this.primary, callback);
                 break;
             }
 
@@ -307,8 +306,8 @@ public final class MeasurementTask implements Runnable {
                 if ("_cmp".equals(event.name)) {
                     EventParams params = event.params;
                     if (params != null && params.bundle.size() != 0) {
-                        String string = params.bundle.getString("_cis");
-                        if ("referrer broadcast".equals(string) || "referrer API".equals(string)) {
+                        String source = params.bundle.getString("_cis");
+                        if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
                             MeasurementLog log = engine.logger();
                             log.info.log(event.toString(), "Event has been filtered ");
                             String origin = event.origin;
@@ -331,7 +330,7 @@ public final class MeasurementTask implements Runnable {
                 // unchanged-logging path below.
                 D_2 ees = null;
                 if (!TextUtils.isEmpty(appId)) {
-                    ees = (D_2) configStore.eesCache.lookup(appId);
+                    ees = configStore.eesCache.lookup(appId);
                 }
 
                 if (ees == null) {
@@ -365,10 +364,10 @@ public final class MeasurementTask implements Runnable {
                 }
                 // If the current event differs from the original, the edited form is logged in
                 // place of the original, never both. Otherwise the original event is logged.
-                if (!((com.google.android.gms.internal.measurement.b_2) state.currentEvent).equals((com.google.android.gms.internal.measurement.b_2) state.originalEvent)) {
+                if (!state.currentEvent.equals(state.originalEvent)) {
                     engine.logger().verbose.log(eventName, "EES edited event");
                     MeasurementEngine.requireInitialized(eventUtils);
-                    Event editedEvent = EventUtils.toEvent((com.google.android.gms.internal.measurement.b_2) state.currentEvent);
+                    Event editedEvent = EventUtils.toEvent(state.currentEvent);
                     engine.ensureReady();
                     engine.logEvent(editedEvent, appInfo);
                 } else {
@@ -377,9 +376,9 @@ public final class MeasurementTask implements Runnable {
                 }
                 // Created events are logged after the main event, in list order, with the same
                 // AppInfo. ensureReady() is repeated before each logEvent call.
-                ArrayList<com.google.android.gms.internal.measurement.b_2> arrayList = (ArrayList<com.google.android.gms.internal.measurement.b_2>) state.createdEvents;
-                if (!arrayList.isEmpty()) {
-                    for (com.google.android.gms.internal.measurement.b_2 createdEvent : arrayList) {
+                ArrayList<com.google.android.gms.internal.measurement.b_2> createdEvents = state.createdEvents;
+                if (!createdEvents.isEmpty()) {
+                    for (com.google.android.gms.internal.measurement.b_2 createdEvent : createdEvents) {
                         MeasurementLog log = engine.logger();
                         String createdName = createdEvent.a;
                         log.verbose.log(createdName, "EES logging created event");
@@ -431,7 +430,7 @@ public final class MeasurementTask implements Runnable {
                 database.checkOnWorkerThread();
                 database.checkInitialized();
 
-                QueuedBatch batchQueueIfExpired = null;
+                QueuedBatch queuedBatch = null;
                 Cursor cursor = null;
                 try {
                     // Columns are read by position below, so their order here must match the
@@ -446,12 +445,12 @@ public final class MeasurementTask implements Runnable {
                     if (cursor.moveToFirst()) {
                         String batchAppId = cursor.getString(1);
                         Checks.checkNotEmpty(batchAppId);
-                        batchQueueIfExpired = database.createQueuedBatch(batchAppId, rowId, cursor.getBlob(2),
+                        queuedBatch = database.createQueuedBatch(batchAppId, rowId, cursor.getBlob(2),
                                 cursor.getString(3), cursor.getString(4), cursor.getInt(5), cursor.getInt(6),
                                 cursor.getLong(7), cursor.getLong(8), cursor.getLong(9));
                     }
                 } catch (SQLiteException e) {
-                    MeasurementLog log = ((MeasurementContext) database.context).log;
+                    MeasurementLog log = database.context.log;
                     MeasurementContext.ensureLogReady(log);
                     log.error.log(rowId, e, "Error to querying MeasurementBatch from upload_queue. rowId");
                 } finally {
@@ -460,36 +459,31 @@ public final class MeasurementTask implements Runnable {
                     }
                 }
 
-                if (batchQueueIfExpired == null) {
+                if (queuedBatch == null) {
                     MeasurementLog log = engine.logger();
-                    Long boxedRowId = rowId;
-                    log.warning.log(appId, boxedRowId, "[sgtm] Queued batch doesn't exist. appId, rowId");
+                    log.warning.log(appId, rowId, "[sgtm] Queued batch doesn't exist. appId, rowId");
                 } else {
-                    HashMap hashMap = engine.backoffStates;
-                    String destination = batchQueueIfExpired.destination;
+                    HashMap backoffStates = engine.backoffStates;
+                    String destination = queuedBatch.destination;
                     int status = uploadStatus.status;
                     // On status 1, the destination's backoff entry is dropped and the batch row is
                     // deleted before the linked row is touched.
                     if (status == 1) {
-                        if (hashMap.containsKey(destination)) {
-                            hashMap.remove(destination);
+                        if (backoffStates.containsKey(destination)) {
+                            backoffStates.remove(destination);
                         }
-                        MeasurementDatabase batchDatabase = engine.database;
-                        MeasurementEngine.requireInitialized(batchDatabase);
-                        Long boxedRowId = rowId;
-                        batchDatabase.deleteQueuedBatch(boxedRowId);
-                        engine.logger().verbose.log(appId, boxedRowId, "[sgtm] queued batch deleted after successful client upload. appId, rowId");
+                        MeasurementEngine.requireInitialized(database);
+                        database.deleteQueuedBatch(rowId);
+                        engine.logger().verbose.log(appId, rowId, "[sgtm] queued batch deleted after successful client upload. appId, rowId");
                         long signalRowId = uploadStatus.signalRowId;
                         // A linked row id of zero or less means there is nothing to promote.
                         if (signalRowId > 0L) {
-                            MeasurementDatabase signalDatabase = engine.database;
-                            MeasurementEngine.requireInitialized(signalDatabase);
-                            signalDatabase.checkOnWorkerThread();
-                            signalDatabase.checkInitialized();
-                            Long boxedSignalRowId = signalRowId;
+                            MeasurementEngine.requireInitialized(database);
+                            database.checkOnWorkerThread();
+                            database.checkInitialized();
                             ContentValues values = new ContentValues();
                             values.put("upload_type", Integer.valueOf(1));
-                            MeasurementContext context = (MeasurementContext) signalDatabase.context;
+                            MeasurementContext context = database.context;
                             TimeSource clock = context.clock;
                             MeasurementLog log = context.log;
                             // Only fails fast on a null clock; the timestamp comes from
@@ -500,21 +494,21 @@ public final class MeasurementTask implements Runnable {
                                 // Matches only if the row still belongs to this app and has
                                 // upload_type 4. Zero or several changed rows give a warning, not
                                 // an error.
-                                if (signalDatabase.getDatabase()
+                                if (database.getDatabase()
                                         .update("upload_queue", values,
                                                 "rowid=? AND app_id=? AND upload_type=?",
                                                 new String[]{String.valueOf(signalRowId), appId, String.valueOf(4)}) != 1L) {
                                     MeasurementContext.ensureLogReady(log);
-                                    log.warning.log(appId, boxedSignalRowId, "Google Signal pending batch not updated. appId, rowId");
+                                    log.warning.log(appId, signalRowId, "Google Signal pending batch not updated. appId, rowId");
                                 }
                             } catch (SQLiteException e) {
                                 MeasurementContext.ensureLogReady(log);
-                                log.error.log(appId, boxedSignalRowId, e, "Failed to update google Signal pending batch. appid, rowId");
+                                log.error.log(appId, signalRowId, e, "Failed to update google Signal pending batch. appid, rowId");
                                 // Rethrown after logging, so scheduleUpload is skipped and run()
                                 // throws. The batch row has already been deleted at that point.
                                 throw e;
                             }
-                            engine.logger().verbose.log(appId, boxedSignalRowId, "[sgtm] queued Google Signal batch updated. appId, signalRowId");
+                            engine.logger().verbose.log(appId, signalRowId, "[sgtm] queued Google Signal batch updated. appId, signalRowId");
                             engine.scheduleUpload(appId);
                         }
                     } else {
@@ -522,10 +516,10 @@ public final class MeasurementTask implements Runnable {
                         // destination. Each later failure raises retryCount and recomputes
                         // nextRetryTime.
                         if (status == 3) {
-                            BackoffState backoffState = (BackoffState) hashMap.get(destination);
+                            BackoffState backoffState = (BackoffState) backoffStates.get(destination);
                             if (backoffState == null) {
                                 backoffState = new BackoffState(engine);
-                                hashMap.put(destination, backoffState);
+                                backoffStates.put(destination, backoffState);
                             } else {
                                 backoffState.retryCount++;
                                 backoffState.nextRetryTime = backoffState.computeNextRetryTime();
@@ -537,11 +531,9 @@ public final class MeasurementTask implements Runnable {
                             engine.logger().verbose.log(appId, destination, Long.valueOf(delay / 1000L), "[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds");
                         }
                         // Every status other than 1, including 3, raises the batch retry count.
-                        MeasurementDatabase retryDatabase = engine.database;
-                        MeasurementEngine.requireInitialized(retryDatabase);
-                        Long boxedRowId = uploadStatus.rowId;
-                        retryDatabase.incrementRetryCount(boxedRowId);
-                        engine.logger().verbose.log(appId, boxedRowId, "[sgtm] increased batch retry count after failed client upload. appId, rowId");
+                        MeasurementEngine.requireInitialized(database);
+                        database.incrementRetryCount(rowId);
+                        engine.logger().verbose.log(appId, rowId, "[sgtm] increased batch retry count after failed client upload. appId, rowId");
                     }
                 }
                 break;
@@ -556,7 +548,7 @@ public final class MeasurementTask implements Runnable {
                 synchronized (atomicReference) {
                     try {
                         ServiceClient client = (ServiceClient) this.tertiary;
-                        MeasurementContext context = (MeasurementContext) client.context;
+                        MeasurementContext context = client.context;
                         Preferences preferences = context.preferences;
                         MeasurementContext.ensureInitialized(preferences);
                         // When consent is denied, the cached id, the stored preference and the
@@ -574,12 +566,11 @@ public final class MeasurementTask implements Runnable {
                                 // A null id from the service does not clear an earlier cached or
                                 // stored id; it only leaves the reference null.
                                 if (appInstanceId != null) {
-                                    IdentityState identity = ((MeasurementContext) client.context).identity;
+                                    IdentityState identity = context.identity;
                                     MeasurementContext.ensureActive(identity);
                                     identity.cachedAppInstanceId.set(appInstanceId);
-                                    Preferences currentPreferences = context.preferences;
-                                    MeasurementContext.ensureInitialized(currentPreferences);
-                                    currentPreferences.appInstanceIdPref.store(appInstanceId);
+                                    MeasurementContext.ensureInitialized(preferences);
+                                    preferences.appInstanceIdPref.store(appInstanceId);
                                 }
                                 // Runs only after getAppInstanceId has returned without throwing.
                                 client.afterServiceCall();
@@ -588,16 +579,15 @@ public final class MeasurementTask implements Runnable {
                             MeasurementLog log = context.log;
                             MeasurementContext.ensureLogReady(log);
                             log.debug.log("Analytics storage consent denied; will not get app instance id");
-                            IdentityState identity = ((MeasurementContext) client.context).identity;
+                            IdentityState identity = context.identity;
                             MeasurementContext.ensureActive(identity);
                             identity.cachedAppInstanceId.set(null);
-                            Preferences currentPreferences = context.preferences;
-                            MeasurementContext.ensureInitialized(currentPreferences);
-                            currentPreferences.appInstanceIdPref.store(null);
+                            MeasurementContext.ensureInitialized(preferences);
+                            preferences.appInstanceIdPref.store(null);
                             atomicReference.set(null);
                         }
                     } catch (RemoteException e) {
-                        MeasurementLog log = ((MeasurementContext) ((ServiceClient) this.tertiary).context).log;
+                        MeasurementLog log = ((ServiceClient) this.tertiary).context.log;
                         MeasurementContext.ensureLogReady(log);
                         log.error.log(e, "Failed to get app instance id");
                     } finally {
@@ -616,16 +606,15 @@ public final class MeasurementTask implements Runnable {
                 // consent is denied, when the service is missing, or when the call fails.
                 String appInstanceId = null;
                 try {
-                    MeasurementContext context = (MeasurementContext) client.context;
+                    MeasurementContext context = client.context;
                     Preferences preferences = context.preferences;
                     MeasurementContext.ensureInitialized(preferences);
                     boolean granted = preferences.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE);
-                    MeasurementContext currentContext = (MeasurementContext) client.context;
                     MeasurementLog log = context.log;
                     if (!granted) {
                         MeasurementContext.ensureLogReady(log);
                         log.debug.log("Analytics storage consent denied; will not get app instance id");
-                        IdentityState identity = currentContext.identity;
+                        IdentityState identity = context.identity;
                         MeasurementContext.ensureActive(identity);
                         identity.cachedAppInstanceId.set(null);
                         MeasurementContext.ensureInitialized(preferences);
@@ -635,7 +624,7 @@ public final class MeasurementTask implements Runnable {
                         if (service != null) {
                             appInstanceId = service.getAppInstanceId((AppInfo) this.primary);
                             if (appInstanceId != null) {
-                                IdentityState identity = currentContext.identity;
+                                IdentityState identity = context.identity;
                                 MeasurementContext.ensureActive(identity);
                                 identity.cachedAppInstanceId.set(appInstanceId);
                                 MeasurementContext.ensureInitialized(preferences);
@@ -648,12 +637,12 @@ public final class MeasurementTask implements Runnable {
                         }
                     }
                 } catch (RemoteException e) {
-                    MeasurementLog log = ((MeasurementContext) client.context).log;
+                    MeasurementLog log = client.context.log;
                     MeasurementContext.ensureLogReady(log);
                     log.error.log(e, "Failed to get app instance id");
                 } finally {
                     // The listener always gets an answer, null on failure.
-                    ResultDispatcher dispatcher = ((MeasurementContext) client.context).dispatcher;
+                    ResultDispatcher dispatcher = client.context.dispatcher;
                     MeasurementContext.ensureInitialized(dispatcher);
                     dispatcher.sendString(appInstanceId, listener);
                 }
@@ -665,7 +654,7 @@ public final class MeasurementTask implements Runnable {
                 BatchUploadStatus uploadStatus = (BatchUploadStatus) this.tertiary;
                 ServiceClient client = (ServiceClient) this.primary;
                 MeasurementServiceApi service = client.service;
-                MeasurementContext context = (MeasurementContext) client.context;
+                MeasurementContext context = client.context;
                 // Without a bound service the status is dropped and only logged; it is not retried
                 // here.
                 if (service == null) {
@@ -680,8 +669,7 @@ public final class MeasurementTask implements Runnable {
                     } catch (RemoteException e) {
                         MeasurementLog log = context.log;
                         MeasurementContext.ensureLogReady(log);
-                        Long rowId = uploadStatus.rowId;
-                        log.error.log(rowId, e, "[sgtm] Failed to update batch upload status, rowId, exception");
+                        log.error.log(uploadStatus.rowId, e, "[sgtm] Failed to update batch upload status, rowId, exception");
                     }
                 }
                 break;
@@ -694,7 +682,7 @@ public final class MeasurementTask implements Runnable {
                 Object jobParameters = tertiary;
 
                 log.verbose.log("AppMeasurementJobService processed last upload request.");
-                ((JobCallback) (Service) jobHelper.service).finishJob((JobParameters) jobParameters);
+                ((JobCallback) jobHelper.service).finishJob((JobParameters) jobParameters);
                 break;
             }
 
