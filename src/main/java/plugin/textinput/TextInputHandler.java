@@ -171,7 +171,7 @@ public final class TextInputHandler
             eventLogger.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((MeasurementHub)eventLogger.hub).clock.getClass();
+        eventLogger.hub.clock.getClass();
         eventLogger.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
@@ -239,7 +239,7 @@ public final class TextInputHandler
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (host.dialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + host.dialog);
                     }
                     host.dialog.setContentView(view);
@@ -291,7 +291,7 @@ public final class TextInputHandler
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface)ProxyFactory.create(
+        return ProxyFactory.create(
                 WebkitToCompatConverterBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface)target).getWebkitToCompatConverter());
     }
@@ -386,7 +386,7 @@ public final class TextInputHandler
     @Override
     public void clearCallback(Object arguments) {
         EventRelay relay = (EventRelay)target;
-        ((EventRelay)target).output = null;
+        relay.output = null;
         relay.update();
     }
 
@@ -434,18 +434,17 @@ public final class TextInputHandler
     public void checkForeground() {
         SessionTracker tracker = (SessionTracker)target;
         tracker.ensureWorkerThread();
-        MeasurementHub hub = (MeasurementHub)tracker.hub;
+        MeasurementHub hub = tracker.hub;
         MeasurementPrefs prefs = hub.prefs;
         MeasurementHub.requirePrefs(prefs);
         hub.clock.getClass();
         boolean expired = prefs.isSessionExpired(System.currentTimeMillis());
         if (expired) {
-            MeasurementPrefs currentPrefs = hub.prefs;
-            MeasurementHub.requirePrefs(currentPrefs);
-            currentPrefs.pendingSessionStart.set(true);
+            MeasurementHub.requirePrefs(prefs);
+            prefs.pendingSessionStart.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLog log = hub.log;
                 MeasurementHub.requireLog(log);
                 log.verbose.log("Detected application was in foreground");
@@ -463,7 +462,7 @@ public final class TextInputHandler
     @Override
     public void onMethodCall(ChannelCall call, CallResult result) {
         HandlerHolder holder = (HandlerHolder)target;
-        if ((TextInputHandler)holder.handler == null) {
+        if (holder.handler == null) {
             return;
         }
         String method = call.method;
@@ -474,7 +473,7 @@ public final class TextInputHandler
                 JSONObject json = (JSONObject)arguments;
                 int platformViewId = json.getInt("platformViewId");
                 boolean usesVirtualDisplay = json.optBoolean("usesVirtualDisplay", false);
-                h_2 plugin = (h_2)((TextInputHandler)holder.handler).target;
+                h_2 plugin = (h_2)holder.handler.target;
                 // Virtual-display views restart input at once. Clearing i keeps the next
                 // setEditingState from restarting again.
                 if (usesVirtualDisplay) {
@@ -496,7 +495,7 @@ public final class TextInputHandler
         case "TextInput.setEditingState":
             try {
                 JSONObject json = (JSONObject)arguments;
-                ((TextInputHandler)holder.handler).setEditingState(EditingState.fromJson(json));
+                holder.handler.setEditingState(EditingState.fromJson(json));
                 ((ChannelResult)result).success(null);
                 return;
             } catch (JSONException e) {
@@ -509,7 +508,7 @@ public final class TextInputHandler
                 JSONArray array = (JSONArray)arguments;
                 int clientId = array.getInt(0);
                 JSONObject json = array.getJSONObject(1);
-                ((TextInputHandler)holder.handler).setClient(clientId, TextInputConfig.fromJson(json));
+                holder.handler.setClient(clientId, TextInputConfig.fromJson(json));
                 ((ChannelResult)result).success(null);
                 return;
             } catch (JSONException e) {
@@ -520,7 +519,7 @@ public final class TextInputHandler
                 return;
             }
         case "TextInput.hide":{
-                h_2 plugin = (h_2)((TextInputHandler)holder.handler).target;
+                h_2 plugin = (h_2)holder.handler.target;
                 // For kind 4 only plugin.d() runs, and the soft keyboard is left alone.
                 if (plugin.e.kind == 4) {
                     plugin.d();
@@ -534,7 +533,7 @@ public final class TextInputHandler
                 return;
             }
         case "TextInput.show":{
-            h_2 plugin = (h_2)((TextInputHandler)holder.handler).target;
+            h_2 plugin = (h_2)holder.handler.target;
             View view = plugin.a;
             TextInputConfig config = plugin.f;
             InputMethodManager inputMethodManager = plugin.b;
@@ -563,7 +562,7 @@ public final class TextInputHandler
                     bundle.putString("data", data);
                 }
 
-                h_2 plugin = (h_2)((TextInputHandler)holder.handler).target;
+                h_2 plugin = (h_2)holder.handler.target;
                 plugin.b.sendAppPrivateCommand(plugin.a, action, bundle);
                 ((ChannelResult)result).success(null);
                 return;
@@ -583,7 +582,7 @@ public final class TextInputHandler
                 for (int n = 0; n < 16; n++) {
                     transform[n] = transformArray.getDouble(n);
                 }
-                ((TextInputHandler)holder.handler).updateEditableTransform(width, height, transform);
+                holder.handler.updateEditableTransform(width, height, transform);
                 ((ChannelResult)result).success(null);
                 return;
             } catch (JSONException e) {
@@ -591,10 +590,10 @@ public final class TextInputHandler
                 return;
             }
         case "TextInput.finishAutofillContext": {
-            TextInputHandler handler = (TextInputHandler)holder.handler;
+            TextInputHandler handler = holder.handler;
             boolean shouldSave = (boolean)arguments;
             // AutofillManager exists only from API 26, so older devices just get success.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 handler.getClass();
             } else {
                 AutofillManager autofillManager = ((h_2)handler.target).c;
@@ -611,7 +610,7 @@ public final class TextInputHandler
             return;
         }
         case "TextInput.clearClient": {
-            h_2 plugin = (h_2)((TextInputHandler)holder.handler).target;
+            h_2 plugin = (h_2)holder.handler.target;
                 // A kind 3 (virtual display) client is kept as is. Any other client is reset to
                 // kind 1 with id 0.
                 if (plugin.e.kind != 3) {
@@ -626,10 +625,10 @@ public final class TextInputHandler
                 return;
         }
         case "TextInput.requestAutofill": {
-            TextInputHandler handler = (TextInputHandler)holder.handler;
+            TextInputHandler handler = holder.handler;
             // Runs only from API 26 with c and g both present. The editable rect is shifted by the
             // view's screen position, and the virtual id is the hash of the autofill id string.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 h_2 plugin = (h_2)handler.target;
                 if (plugin.c != null && plugin.g != null) {
                     String autofillId = (String)plugin.f.autofill.primary;
@@ -666,7 +665,7 @@ public final class TextInputHandler
     @Override
     public void listen(Object arguments, EventOutput events) {
         EventRelay relay = (EventRelay)target;
-        ((EventRelay)target).output = events;
+        relay.output = events;
         relay.update();
     }
 
@@ -678,19 +677,18 @@ public final class TextInputHandler
         SessionTracker tracker = (SessionTracker)target;
         tracker.ensureWorkerThread();
         tracker.ensureActive();
-        MeasurementHub hub = (MeasurementHub)tracker.hub;
+        MeasurementHub hub = tracker.hub;
         MeasurementPrefs prefs = hub.prefs;
         MeasurementHub.requirePrefs(prefs);
         boolean expired = prefs.isSessionExpired(timestamp);
-        MeasurementPrefs currentPrefs = hub.prefs;
         if (expired) {
-            MeasurementHub.requirePrefs(currentPrefs);
-            currentPrefs.pendingSessionStart.set(true);
+            MeasurementHub.requirePrefs(prefs);
+            prefs.pendingSessionStart.set(true);
             hub.sessionStore().reset();
         }
-        MeasurementHub.requirePrefs(currentPrefs);
-        currentPrefs.lastActivityTime.set(timestamp);
-        if (currentPrefs.pendingSessionStart.get()) {
+        MeasurementHub.requirePrefs(prefs);
+        prefs.lastActivityTime.set(timestamp);
+        if (prefs.pendingSessionStart.get()) {
             startSession(timestamp);
         }
     }
@@ -702,7 +700,7 @@ public final class TextInputHandler
     public void startSession(long timestamp) {
         SessionTracker tracker = (SessionTracker)target;
         tracker.ensureWorkerThread();
-        MeasurementHub hub = (MeasurementHub)tracker.hub;
+        MeasurementHub hub = tracker.hub;
         if (hub.isEnabled()) {
             MeasurementPrefs prefs = hub.prefs;
             MeasurementHub.requirePrefs(prefs);
@@ -711,15 +709,13 @@ public final class TextInputHandler
             long elapsedRealtime = SystemClock.elapsedRealtime();
             MeasurementLog log = hub.log;
             MeasurementHub.requireLog(log);
-            Long elapsedValue = elapsedRealtime;
-            log.verbose.logValue(elapsedValue, "Session started, time");
+            log.verbose.logValue(elapsedRealtime, "Session started, time");
             // The session id is the timestamp in whole seconds, so 1234567 ms gives 1234. It is
             // logged both as the "_sid" user property and in the "_s" event.
             long sessionSeconds = timestamp / 1000;
-            Long sessionValue = sessionSeconds;
             EventLogger eventLogger = hub.eventLogger;
             MeasurementHub.requireEventLogger(eventLogger);
-            eventLogger.setUserProperty(timestamp, sessionValue, "auto", "_sid");
+            eventLogger.setUserProperty(timestamp, sessionSeconds, "auto", "_sid");
             MeasurementHub.requirePrefs(prefs);
             prefs.sessionId.set(sessionSeconds);
             prefs.pendingSessionStart.set(false);
