@@ -366,7 +366,6 @@ public final class MeasurementTask implements Runnable {
                 // place of the original, never both. Otherwise the original event is logged.
                 if (!state.currentEvent.equals(state.originalEvent)) {
                     engine.logger().verbose.log(eventName, "EES edited event");
-                    MeasurementEngine.requireInitialized(eventUtils);
                     Event editedEvent = EventUtils.toEvent(state.currentEvent);
                     engine.ensureReady();
                     engine.logEvent(editedEvent, appInfo);
@@ -382,7 +381,6 @@ public final class MeasurementTask implements Runnable {
                         MeasurementLog log = engine.logger();
                         String createdName = createdEvent.a;
                         log.verbose.log(createdName, "EES logging created event");
-                        MeasurementEngine.requireInitialized(eventUtils);
                         Event created = EventUtils.toEvent(createdEvent);
                         engine.ensureReady();
                         engine.logEvent(created, appInfo);
@@ -472,15 +470,11 @@ public final class MeasurementTask implements Runnable {
                         if (backoffStates.containsKey(destination)) {
                             backoffStates.remove(destination);
                         }
-                        MeasurementEngine.requireInitialized(database);
                         database.deleteQueuedBatch(rowId);
                         engine.logger().verbose.log(appId, rowId, "[sgtm] queued batch deleted after successful client upload. appId, rowId");
                         long signalRowId = uploadStatus.signalRowId;
                         // A linked row id of zero or less means there is nothing to promote.
                         if (signalRowId > 0L) {
-                            MeasurementEngine.requireInitialized(database);
-                            database.checkOnWorkerThread();
-                            database.checkInitialized();
                             ContentValues values = new ContentValues();
                             values.put("upload_type", Integer.valueOf(1));
                             MeasurementContext context = database.context;
@@ -531,7 +525,6 @@ public final class MeasurementTask implements Runnable {
                             engine.logger().verbose.log(appId, destination, Long.valueOf(delay / 1000L), "[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds");
                         }
                         // Every status other than 1, including 3, raises the batch retry count.
-                        MeasurementEngine.requireInitialized(database);
                         database.incrementRetryCount(rowId);
                         engine.logger().verbose.log(appId, rowId, "[sgtm] increased batch retry count after failed client upload. appId, rowId");
                     }
@@ -569,7 +562,6 @@ public final class MeasurementTask implements Runnable {
                                     IdentityState identity = context.identity;
                                     MeasurementContext.ensureActive(identity);
                                     identity.cachedAppInstanceId.set(appInstanceId);
-                                    MeasurementContext.ensureInitialized(preferences);
                                     preferences.appInstanceIdPref.store(appInstanceId);
                                 }
                                 // Runs only after getAppInstanceId has returned without throwing.
@@ -582,7 +574,6 @@ public final class MeasurementTask implements Runnable {
                             IdentityState identity = context.identity;
                             MeasurementContext.ensureActive(identity);
                             identity.cachedAppInstanceId.set(null);
-                            MeasurementContext.ensureInitialized(preferences);
                             preferences.appInstanceIdPref.store(null);
                             atomicReference.set(null);
                         }
@@ -617,7 +608,6 @@ public final class MeasurementTask implements Runnable {
                         IdentityState identity = context.identity;
                         MeasurementContext.ensureActive(identity);
                         identity.cachedAppInstanceId.set(null);
-                        MeasurementContext.ensureInitialized(preferences);
                         preferences.appInstanceIdPref.store(null);
                     } else {
                         MeasurementServiceApi service = client.service;
@@ -627,7 +617,6 @@ public final class MeasurementTask implements Runnable {
                                 IdentityState identity = context.identity;
                                 MeasurementContext.ensureActive(identity);
                                 identity.cachedAppInstanceId.set(appInstanceId);
-                                MeasurementContext.ensureInitialized(preferences);
                                 preferences.appInstanceIdPref.store(appInstanceId);
                             }
                             client.afterServiceCall();

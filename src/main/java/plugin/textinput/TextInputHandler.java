@@ -440,7 +440,6 @@ public final class TextInputHandler
         hub.clock.getClass();
         boolean expired = prefs.isSessionExpired(System.currentTimeMillis());
         if (expired) {
-            MeasurementHub.requirePrefs(prefs);
             prefs.pendingSessionStart.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
@@ -682,11 +681,9 @@ public final class TextInputHandler
         MeasurementHub.requirePrefs(prefs);
         boolean expired = prefs.isSessionExpired(timestamp);
         if (expired) {
-            MeasurementHub.requirePrefs(prefs);
             prefs.pendingSessionStart.set(true);
             hub.sessionStore().reset();
         }
-        MeasurementHub.requirePrefs(prefs);
         prefs.lastActivityTime.set(timestamp);
         if (prefs.pendingSessionStart.get()) {
             startSession(timestamp);
@@ -716,19 +713,16 @@ public final class TextInputHandler
             EventLogger eventLogger = hub.eventLogger;
             MeasurementHub.requireEventLogger(eventLogger);
             eventLogger.setUserProperty(timestamp, sessionSeconds, "auto", "_sid");
-            MeasurementHub.requirePrefs(prefs);
             prefs.sessionId.set(sessionSeconds);
             prefs.pendingSessionStart.set(false);
             Bundle sessionBundle = new Bundle();
             sessionBundle.putLong("_sid", sessionSeconds);
-            MeasurementHub.requireEventLogger(eventLogger);
             eventLogger.logEventAt(timestamp, sessionBundle, "auto", "_s");
             String referrer = prefs.referrer.get();
             // "_ssr" is logged only when a referrer is stored.
             if (!TextUtils.isEmpty(referrer)) {
                 Bundle referrerBundle = new Bundle();
                 referrerBundle.putString("_ffr", referrer);
-                MeasurementHub.requireEventLogger(eventLogger);
                 eventLogger.logEventAt(timestamp, referrerBundle, "auto", "_ssr");
             }
         }
