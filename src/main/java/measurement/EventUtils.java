@@ -38,8 +38,13 @@ public class EventUtils {
      * becomes an array of bundles again.
      */
     public static Event toEvent(b_2 event) {
+        String name = EventNames.translate(event.a, EventNames.TARGET_NAMES, EventNames.SOURCE_NAMES);
+        return new Event(name == null ? event.a : name, new EventParams(toBundle(event.c)), "app", event.b);
+    }
+
+    private static Bundle toBundle(Map<String, Object> params) {
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, Object> param : event.c.entrySet()) {
+        for (Map.Entry<String, Object> param : params.entrySet()) {
             Object value = param.getValue();
             if (value instanceof Long) {
                 bundle.putLong(param.getKey(), (Long) value);
@@ -49,14 +54,13 @@ public class EventUtils {
                 List<?> maps = (List<?>) value;
                 Parcelable[] items = new Parcelable[maps.size()];
                 for (int i = 0; i < items.length; i++) {
-                    items[i] = toEvent(new b_2(event.a, event.b, (Map<String, Object>) maps.get(i))).params.bundle;
+                    items[i] = toBundle((Map<String, Object>) maps.get(i));
                 }
                 bundle.putParcelableArray(param.getKey(), items);
             } else if (value != null) {
                 bundle.putString(param.getKey(), value.toString());
             }
         }
-        String name = EventNames.translate(event.a, EventNames.TARGET_NAMES, EventNames.SOURCE_NAMES);
-        return new Event(name == null ? event.a : name, new EventParams(bundle), "app", event.b);
+        return bundle;
     }
 }
